@@ -1,0 +1,19 @@
+package white.lemon.ringtone.maker.studio.Activity;
+
+import white.lemon.ringtone.maker.studio.audio.ProgressListener;
+
+/**
+ * Ignores the progress value d and always returns true, for every value.
+ */
+class ContinueProgressListener implements ProgressListener {
+        final AudioEditorHost host;
+
+        ContinueProgressListener(AudioEditorHost audioEditorHost) {
+            this.host = audioEditorHost;
+        }
+
+        @Override
+        public boolean onProgress(double d) {
+            return true;
+        }
+}

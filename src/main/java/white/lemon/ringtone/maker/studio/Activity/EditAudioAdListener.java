@@ -1,0 +1,26 @@
+package white.lemon.ringtone.maker.studio.Activity;
+
+import com.google.android.gms.ads.AdListener;
+
+class EditAudioAdListener extends AdListener {
+    private final EditAudioActivity activity;
+    EditAudioAdListener(EditAudioActivity ae) {
+     this.activity = ae;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int codice) {
+    }
+
+    @Override
+    public void a() {
+    }
+
+    /**
+     * c() calls reloadAd; a failed load is ignored and not retried here.
+     */
+    @Override
+    public void c() {
+        activity.reloadAd();
+    }
+}

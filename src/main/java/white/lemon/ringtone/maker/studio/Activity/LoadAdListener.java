@@ -1,0 +1,30 @@
+package white.lemon.ringtone.maker.studio.Activity;
+
+import com.google.android.gms.ads.AdListener;
+
+class LoadAdListener extends AdListener {
+        final LoadAudioActivity activity;
+
+        LoadAdListener(LoadAudioActivity la) {
+
+            this.activity=la;
+        }
+
+        @Override
+        public void onAdFailedToLoad(int codice) {
+
+        }
+
+        @Override
+        public void a() {
+
+        }
+
+        /**
+         * c() calls reloadAd on the activity; a failed load is ignored and not retried here.
+         */
+        @Override
+        public void c() {
+            activity.reloadAd();
+        }
+    }

@@ -1,0 +1,106 @@
+package white.lemon.ringtone.maker.studio.adapter;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.widget.Toast;
+
+import java.io.File;
+
+import white.lemon.ringtone.maker.studio.CreationRegistry;
+import white.lemon.ringtone.maker.studio.R;
+
+/**
+ * Acts on the tapped option by its index in CreationAdapter.options. File paths come from
+ * CreationRegistry.filePaths, not from the adapter's items.
+ */
+class OptionSelectListener implements DialogInterface.OnClickListener {
+
+    final CreationAdapter adapter;
+    private final int index;
+
+    OptionSelectListener(CreationAdapter creationAdapter, int index) {
+        this.adapter = creationAdapter;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Option names are matched here but no case takes any action
+        switch (this.adapter.options[which].toLowerCase()) {
+            case "make default ringtone":
+                break;
+            case "assign to contact":
+                break;
+            case "play":
+                break;
+            case "set as Notification":
+                break;
+        }
+        // Dispatch is by position, so reordering the options array changes what each entry does.
+        switch (which) {
+            case 0:
+                this.adapter.showPlayerDialog(index);
+                dialog.dismiss();
+                break;
+            case 1:
+                // From Android 6 on, writing system settings needs the user's permission first
+                if (Build.VERSION.SDK_INT >= 23) {
+                    // Without permission, the user is sent to this package's system settings
+                    // screen. The result returns to the Activity as request code 200, and the list
+                    // stays open so the user can pick again.
+                    if (!Settings.System.canWrite(this.adapter.context)) {
+                        ((Activity) this.adapter.context).startActivityForResult(
+                                new Intent("android.settings.action.MANAGE_WRITE_SETTINGS",
+                                        Uri.parse("package:" + this.adapter.context.getPackageName())), 200);
+                    } else {
+                        RingtoneManager.setActualDefaultRingtoneUri(this.adapter.context, RingtoneManager.TYPE_RINGTONE,
+                                Uri.parse((String) CreationRegistry.filePaths.get(index)));
+                        Toast.makeText(this.adapter.context, R.string.default_ringtone_success_message,
+                                Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
+                    }
+                } else {
+                    RingtoneManager.setActualDefaultRingtoneUri(this.adapter.context, RingtoneManager.TYPE_RINGTONE,
+                            Uri.parse((String) CreationRegistry.filePaths.get(index)));
+                    Toast.makeText(this.adapter.context, R.string.default_ringtone_success_message, Toast.LENGTH_SHORT)
+                            .show();
+                    dialog.dismiss();
+                }
+                break;
+            case 2:
+                this.adapter.openChooseContact(Uri.parse((String) CreationRegistry.filePaths.get(index)));
+                dialog.dismiss();
+                break;
+            case 3:
+                // Adds the file to the media store as a notification sound with the fixed title
+                // and artist below, then makes the new row the default notification sound.
+                File mKnownFile = new File((String) CreationRegistry.filePaths.get(index));
+                ContentValues values = new ContentValues();
+                values.put("_data", mKnownFile.getAbsolutePath());
+                values.put("title", "My Song title");
+                values.put("mime_type", "audio/mpeg");
+                values.put("artist", "Some Artist");
+                // Only is_notification is true, so the sound lists among notification sounds and
+                // not as a ringtone, alarm or music.
+                values.put("is_ringtone", Boolean.valueOf(false));
+                values.put("is_notification", Boolean.valueOf(true));
+                values.put("is_alarm", Boolean.valueOf(false));
+                values.put("is_music", Boolean.valueOf(false));
+                // Chooses the internal or external audio table based on where the path lives.
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(mKnownFile.getAbsolutePath());
+                RingtoneManager.setActualDefaultRingtoneUri(this.adapter.context, RingtoneManager.TYPE_NOTIFICATION,
+                        this.adapter.context.getContentResolver().insert(uri, values));
+                Toast.makeText(this.adapter.context, "Ringtone set as message tone successfully", Toast.LENGTH_SHORT)
+                        .show();
+                dialog.dismiss();
+                break;
+        }
+    }
+}

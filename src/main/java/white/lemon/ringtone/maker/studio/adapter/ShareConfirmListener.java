@@ -1,0 +1,24 @@
+package white.lemon.ringtone.maker.studio.adapter;
+
+import android.content.DialogInterface;
+
+import white.lemon.ringtone.maker.studio.CreationRegistry;
+
+/**
+ * On YES, shares the file at index with a text made of the app name and a store link built from
+ * the package name.
+ */
+class ShareConfirmListener implements DialogInterface.OnClickListener {
+
+    final CreationAdapter adapter;
+    private final int index;
+
+    ShareConfirmListener(CreationAdapter creationAdapter, int index) {
+        this.adapter = creationAdapter;
+        this.index = index;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+       this.adapter.shareFile(new StringBuilder(String.valueOf(CreationRegistry.appName)).append(" Created By : ").append("https://play.google.com/store/apps/details?id=").append(this.adapter.context.getPackageName()).toString(), (String) this.adapter.items.get(this.index));
+    }
+}

@@ -1,7 +1,7 @@
 package white.lemon.ringtone.maker.studio.Activity;
 
 /**
- * Carries an exception and its message to handleFatalError, so the error dialog is raised from the
+ * Carries an exception and its message to showError, so the error dialog is raised from the
  * thread that runs this runnable.
  */
 class ErrorDisplayRunnable implements Runnable {
@@ -17,6 +17,6 @@ class ErrorDisplayRunnable implements Runnable {
 
         @Override
         public void run() {
-            host.activity.handleFatalError(this.exception, this.message);
+            host.activity.showError(this.exception, this.message);
         }
 }

@@ -43,7 +43,7 @@ public class Exit_Activity extends android.support.v7.app.aj implements View.OnC
 	private TextView privacyButton;
 	
 	String response, packageName;
-	ArrayList selectedApps;
+	ArrayList appList;
 	
 	String serverUrl = "https://www.app-catalog.example/exit/apps.php";
 	ArrayList appItems = new ArrayList();
@@ -56,7 +56,7 @@ public class Exit_Activity extends android.support.v7.app.aj implements View.OnC
 	 * ExitItemClickListener gets the same list the adapter shows, so a clicked position maps to
 	 * the right entry. The size check passes even for an empty list.
 	 */
-	private void loadAppList(ArrayList arrayList) {
+	void populateData(ArrayList arrayList) {
 		if(0 <= arrayList.size()){
 			appGrid = (TwoWayGridView) findViewById(R.id.rvAppList);
 			

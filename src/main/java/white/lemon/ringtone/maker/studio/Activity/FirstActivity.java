@@ -69,7 +69,7 @@ public class FirstActivity extends android.support.v7.app.aj {
 	 * link_layout is made visible before binding, and FirstItemClickListener gets the same list as
 	 * the adapter, so positions line up.
 	 */
-	private void loadAppList(ArrayList arrayList){
+	void populateData(ArrayList arrayList){
 		
 		if(0 <= arrayList.size()){
 			linkLayout.setVisibility(View.VISIBLE);

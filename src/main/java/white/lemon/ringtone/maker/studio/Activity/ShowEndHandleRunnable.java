@@ -13,6 +13,6 @@ class ShowEndHandleRunnable implements Runnable
     {
         // The visibility flag and full opacity are set together so they stay in step.
         activity.endHandleVisible = true;
-        activity.endHandle.setAlpha(1.0f);
+        activity.mEndMarker.setAlpha(1.0f);
     }
 }

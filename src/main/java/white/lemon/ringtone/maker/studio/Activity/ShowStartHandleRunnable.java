@@ -13,6 +13,6 @@ class ShowStartHandleRunnable implements Runnable
     {
         // The visibility flag and full opacity are set together so they stay in step.
         activity.startHandleVisible = true;
-        activity.startHandle.setAlpha(1.0f);
+        activity.mStartMarker.setAlpha(1.0f);
     }
 }

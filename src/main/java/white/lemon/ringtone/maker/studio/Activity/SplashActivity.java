@@ -71,7 +71,7 @@ public class SplashActivity extends Activity {
         this.interstitialAd.setAdListener(new SplashAdListener(this));
         // SplashDelayRunnable runs 10000 ms (10 s) after the load is requested, whether or not the
         // ad has loaded.
-        new Handler().postDelayed(new SplashDelayRunnable(this), 10000);
+        new Handler().postDelayed(new SplashFinishRunnable(this), 10000);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SplashActivity extends Activity {
                                 ActivityCompat.shouldShowRequestPermissionRationale(SplashActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) ||
                                 ActivityCompat.shouldShowRequestPermissionRationale(SplashActivity.this, Manifest.permission.WRITE_CONTACTS) ||
                                 ActivityCompat.shouldShowRequestPermissionRationale(SplashActivity.this, Manifest.permission.READ_CONTACTS)) {
-                            showDialog("Storage Permission required for this app", new PermissionDialogListener(this));
+                            showDialog("Storage Permission required for this app", new SplashExitDialogListener(this));
                         } else {
                             Toast.makeText(SplashActivity.this, "Go to settings and enable permissions", Toast.LENGTH_LONG)
                                     .show();

@@ -17,6 +17,6 @@ class WriteErrorRunnable implements Runnable {
 
         @Override
         public void run() {
-            host.activity.handleFatalError(exception, host.activity.getResources().getText(R.string.write_error));
+            host.activity.showError(exception, host.activity.getResources().getText(R.string.write_error));
         }
 }

@@ -28,7 +28,7 @@ class SeekListener implements SeekBar.OnSeekBarChangeListener {
         // Removing the runnable again before reposting keeps exactly one tick loop running after
         // the seek.
         this.adapter.handler.removeCallbacks(this.adapter.progressRunnable);
-        this.player.seekTo(this.adapter.timeFormatter.progressToTimer(seekBar.getProgress(), this.player.getDuration()));
+        this.player.seekTo(this.adapter.timeFormatter.percentOfSeconds(seekBar.getProgress(), this.player.getDuration()));
         this.adapter.updateProgress();
     }
 }

@@ -15,6 +15,7 @@ public class AudioPlayer {
     private volatile boolean playing;
     private int fromMs;
     private int toMs;
+    private int playFrames;
 
     public AudioPlayer(AudioDecoder audio) {
         this.audio = audio;
@@ -32,6 +33,7 @@ public class AudioPlayer {
         final int ch = audio.channels;
         final int start = frameAt(fromMs) * ch;
         final int end = frameAt(toMs) * ch;
+        playFrames = (end - start) / ch;
         track = t;
         playing = true;
         t.play();
@@ -80,7 +82,10 @@ public class AudioPlayer {
         if (track == null) {
             return fromMs;
         }
-        return (int) Math.min(toMs, fromMs + track.getPlaybackHeadPosition() * 1000L / audio.sampleRate);
+        // Once every frame has played the position is the end, though rounding or an end past the
+        // audio's last frame would leave it short.
+        int played = track.getPlaybackHeadPosition();
+        return played >= playFrames ? toMs : (int) Math.min(toMs, fromMs + played * 1000L / audio.sampleRate);
     }
 
     /** Moves the play position; play goes on from there to the same end. */

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,10 +103,12 @@ public class EditAudioActivityTest {
         assertEquals(180, a.mEndPos);
         assertEquals("1.80", a.mEndText.getText().toString());
 
+        int[] played = new int[1];
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played[0] += data.length);
         a.findViewById(R.id.play).performClick();
-        assertTrue(a.mIsPlaying);
-        assertEquals(500, a.mPlayStartMsec);
         waitFor(() -> !a.mIsPlaying);
+        // 0.5 s to 1.8 s of 8000 Hz 16-bit mono.
+        assertEquals(1300 * 16, played[0]);
         assertEquals(1800, a.mMediaPlayer.getCurrentPosition());
         a.findViewById(R.id.rew).performClick();
         assertTrue(a.mStartMarker.hasFocus());
@@ -160,7 +163,7 @@ public class EditAudioActivityTest {
             String expected = a.getString(messages[i]) + (i == 1 ? " xyz" : "");
             assertEquals(expected, shadowOf(error).getMessage().toString());
             error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertTrue(a.isFinishing());
+            waitFor(a::isFinishing);
         }
     }
 
@@ -172,7 +175,11 @@ public class EditAudioActivityTest {
                 for (int i = 0; i < size; i++) {
                     buffer[offset + i] = (short) (i % 100 * 100);
                 }
-                SystemClock.sleep(5);
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
                 return size;
             }
         });

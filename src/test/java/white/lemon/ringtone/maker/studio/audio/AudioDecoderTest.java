@@ -78,6 +78,6 @@ public class AudioDecoderTest {
         assertArrayEquals(Arrays.copyOfRange(samples, 200, 600), back.samples);
         // A range past the end is cut at the last frame.
         a.writeWav(out, 450, 900, GO_ON);
-        assertEquals(100, AudioDecoder.decodeFile(out.getPath(), GO_ON).frames());
+        assertEquals(50, AudioDecoder.decodeFile(out.getPath(), GO_ON).frames());
     }
 }

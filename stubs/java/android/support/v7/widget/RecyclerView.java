@@ -11,7 +11,6 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 public class RecyclerView extends ListView {
-    private LayoutManager layoutManager;
 
     public RecyclerView(Context context) {
         super(context);
@@ -21,8 +20,8 @@ public class RecyclerView extends ListView {
         super(context, attrs);
     }
 
+    /** Rows are always laid out as a vertical list, so the manager changes nothing. */
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     public void setAdapter(final Adapter adapter) {

@@ -29,18 +29,12 @@ public class InterstitialAd {
         });
     }
 
-    public boolean isLoaded() {
+    /** isLoaded: never, as there is never an ad. */
+    public boolean d() {
         return false;
     }
 
-    public void show() {
-    }
-
-    public boolean d() {
-        return isLoaded();
-    }
-
+    /** show: nothing to show. */
     public void g() {
-        show();
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for Google Mobile Ads' banner view (ad service, not rebuilt): an empty view that never
-// shows an ad.
+// Stand-in for Google Mobile Ads' banner view (ad service, not rebuilt): a view group, as the real
+// banner is, that never gets an ad as its child, so it takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

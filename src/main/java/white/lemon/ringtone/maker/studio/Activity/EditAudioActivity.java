@@ -7,7 +7,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -267,6 +269,13 @@ public class EditAudioActivity extends android.support.v7.app.aj {
         final Dialog dialog = new Dialog(this);
         dialog.setTitle(R.string.file_save_title);
         dialog.setContentView(R.layout.file_save);
+        // As CreationAdapter.showPlayerDialog does: the dialog takes the screen's width.
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.gravity = Gravity.CENTER;
+        dialog.getWindow().setAttributes(lp);
         final EditText name = (EditText) dialog.findViewById(R.id.filename);
         final Spinner type = (Spinner) dialog.findViewById(R.id.ringtone_type);
         name.setText(inputFile == null ? "recording" : inputFile.getName().replaceFirst("\\.[^.]*$", ""));

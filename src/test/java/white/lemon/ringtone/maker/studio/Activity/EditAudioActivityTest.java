@@ -122,6 +122,8 @@ public class EditAudioActivityTest {
         type(a.mEndText, "1.5");
         a.findViewById(R.id.ivSave).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getWindow().getDecorView().getWidth(), d.getWindow().getDecorView().getWidth());
         ((EditText) d.findViewById(R.id.filename)).setText("my tone");
         ((Spinner) d.findViewById(R.id.ringtone_type)).setSelection(1);
         d.findViewById(R.id.save).performClick();

@@ -84,6 +84,8 @@ public class LoadAudioActivityTest {
     public void listsExistingAudioWithNameAndDuration() {
         ListAdapter adapter = list.getAdapter();
         assertEquals(2, adapter.getCount());
+        // Both rows are on screen: the list has room under the Back button.
+        assertEquals(2, list.getChildCount());
         assertEquals("first.mp3", text(row(0), R.id.tv_recycler_item_file_name));
         assertEquals("2 min, 5 sec", text(row(0), R.id.tv_recycler_item_duration));
         assertEquals("second.wav", text(row(1), R.id.tv_recycler_item_file_name));

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -81,9 +82,13 @@ public class MyCreationActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsFolderAndSharesAfterAsking() {
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("b.mp3", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tvFileName)).getText());
+        // The rows are on screen, each name on one line.
+        TextView name = list.getChildAt(1).findViewById(R.id.tvFileName);
+        assertEquals("b.mp3", name.getText());
+        assertEquals(1, name.getLineCount());
 
         click(1, R.id.ivShare);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());

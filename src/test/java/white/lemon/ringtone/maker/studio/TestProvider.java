@@ -13,7 +13,8 @@ import java.util.List;
 /**
  * The host's part in tests: Robolectric has no media or contacts provider, so a test registers
  * this in-memory one under their authority. Rows are ContentValues with an "_id"; a selection is
- * "col=?" terms joined by " AND ", and a Uri ending in a number selects that _id.
+ * "col=?" terms joined by " AND ", and a Uri ending in a number selects that _id. As in the media
+ * store, a row whose "_data" another row holds is refused.
  */
 public class TestProvider extends ContentProvider {
     public final List<ContentValues> rows = new ArrayList<>();
@@ -62,6 +63,9 @@ public class TestProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (values.containsKey("_data") && !select(uri, "_data=?", new String[]{values.getAsString("_data")}).isEmpty()) {
+            return null;
+        }
         ContentValues row = new ContentValues(values);
         long id = nextId++;
         row.put("_id", id);

@@ -88,6 +88,7 @@ public class Exit_Activity extends android.support.v7.app.aj implements View.OnC
 			{
 				   e.toString();
 			}
+			hc.getConnectionManager().shutdown();
 			Log.i("Response : ",response);
 				
 			// A reply without a "data" array throws JSONException before any entry is added. A

@@ -128,6 +128,7 @@ public class FirstActivity extends android.support.v7.app.aj {
 			{
 				   e.toString();
 			}
+			hc.getConnectionManager().shutdown();
 			Log.i("Response : ",response);
 				
 			// If "data" is missing, nothing is added. A missing field in a later entry keeps the

@@ -3,6 +3,9 @@ package white.lemon.ringtone.maker.studio.Activity;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
+
+import white.lemon.ringtone.maker.studio.R;
 
 /**
  * Toggles the preview for one row. After a click, at most one item is selected, and only while the
@@ -42,8 +45,13 @@ class PlayClickListener implements View.OnClickListener
                 }
 
                 adapter.player=MediaPlayer.create(adapter.context, Uri.parse(adapter.currentItem.getAlbum()));
-                adapter.player.setLooping(true);
-                adapter.player.start();
+                // The factory gives null for a file the player cannot open: the row stays stopped.
+                if (adapter.player != null) {
+                    adapter.player.setLooping(true);
+                    adapter.player.start();
+                } else {
+                    Toast.makeText(adapter.context, R.string.read_error, Toast.LENGTH_SHORT).show();
+                }
 
                 adapter.items.get(position).setSelected(true);
             }

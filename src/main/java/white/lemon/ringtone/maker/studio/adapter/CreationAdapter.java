@@ -21,6 +21,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,8 +52,8 @@ public class CreationAdapter extends BaseAdapter {
      */
     String[] options = {"Play", "Make Default Ringtone", "Assign To Contact", "Set As Notification"};
     /**
-     * A fresh player replaces this each time the playback dialog opens. ProgressUpdater always
-     * reads whatever this field holds now.
+     * Each time the playback dialog opens, this player is released and a fresh one replaces it.
+     * ProgressUpdater always reads whatever this field holds now.
      */
     MediaPlayer mediaPlayer = new MediaPlayer();
     TextView closeView, totalTimeView, fileNameView, currentTimeView;
@@ -88,6 +89,7 @@ public class CreationAdapter extends BaseAdapter {
      * at position.
      */
     final void showPlayerDialog(int position) {
+        mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.play_audio_in_dialog);
@@ -120,6 +122,10 @@ public class CreationAdapter extends BaseAdapter {
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            // An unreadable file gets no dialog: the progress ticks stop and the user is told.
+            handler.removeCallbacks(progressRunnable);
+            Toast.makeText(context, R.string.read_error, Toast.LENGTH_SHORT).show();
+            return;
         }
         mediaPlayer.start();
         long currentDuration = mediaPlayer.getCurrentPosition();

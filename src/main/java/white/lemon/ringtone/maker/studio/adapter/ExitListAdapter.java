@@ -25,7 +25,7 @@ public class ExitListAdapter extends BaseAdapter {
 
     ArrayList items;
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * The caller's list is kept by reference, so later edits to it show up once the adapter is

@@ -1,9 +1,11 @@
 package white.lemon.ringtone.maker.studio.adapter;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -61,26 +63,26 @@ class OptionSelectListener implements DialogInterface.OnClickListener {
                                         Uri.parse("package:" + this.adapter.context.getPackageName())), 200);
                     } else {
                         RingtoneManager.setActualDefaultRingtoneUri(this.adapter.context, RingtoneManager.TYPE_RINGTONE,
-                                Uri.parse((String) CreationRegistry.filePaths.get(index)));
+                                mediaUri((String) CreationRegistry.filePaths.get(index)));
                         Toast.makeText(this.adapter.context, R.string.default_ringtone_success_message,
                                 Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 } else {
                     RingtoneManager.setActualDefaultRingtoneUri(this.adapter.context, RingtoneManager.TYPE_RINGTONE,
-                            Uri.parse((String) CreationRegistry.filePaths.get(index)));
+                            mediaUri((String) CreationRegistry.filePaths.get(index)));
                     Toast.makeText(this.adapter.context, R.string.default_ringtone_success_message, Toast.LENGTH_SHORT)
                             .show();
                     dialog.dismiss();
                 }
                 break;
             case 2:
-                this.adapter.openChooseContact(Uri.parse((String) CreationRegistry.filePaths.get(index)));
+                this.adapter.openChooseContact(mediaUri((String) CreationRegistry.filePaths.get(index)));
                 dialog.dismiss();
                 break;
             case 3:
                 // Adds the file to the media store as a notification sound with the fixed title
-                // and artist below, then makes the new row the default notification sound.
+                // and artist below, then makes its row the default notification sound.
                 File mKnownFile = new File((String) CreationRegistry.filePaths.get(index));
                 ContentValues values = new ContentValues();
                 values.put("_data", mKnownFile.getAbsolutePath());
@@ -95,12 +97,33 @@ class OptionSelectListener implements DialogInterface.OnClickListener {
                 values.put("is_music", Boolean.valueOf(false));
                 // Chooses the internal or external audio table based on where the path lives.
                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(mKnownFile.getAbsolutePath());
+                // The store refuses a second row for a path it holds, such as one set before: that
+                // row is used.
+                Uri row = this.adapter.context.getContentResolver().insert(uri, values);
                 RingtoneManager.setActualDefaultRingtoneUri(this.adapter.context, RingtoneManager.TYPE_NOTIFICATION,
-                        this.adapter.context.getContentResolver().insert(uri, values));
+                        row != null ? row : mediaUri(mKnownFile.getAbsolutePath()));
                 Toast.makeText(this.adapter.context, "Ringtone set as message tone successfully", Toast.LENGTH_SHORT)
                         .show();
                 dialog.dismiss();
                 break;
         }
+    }
+
+    /**
+     * A ringtone setting needs a Uri that the system can open: the content Uri of path's row in the
+     * media store, where the editor adds each file it saves, or else the file Uri.
+     */
+    private Uri mediaUri(String path) {
+        Uri table = MediaStore.Audio.Media.getContentUriForPath(path);
+        Cursor cursor = this.adapter.context.getContentResolver().query(table, new String[]{"_id"}, "_data=?",
+                new String[]{path}, null);
+        Uri uri = Uri.fromFile(new File(path));
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                uri = ContentUris.withAppendedId(table, cursor.getLong(0));
+            }
+            cursor.close();
+        }
+        return uri;
     }
 }

@@ -20,7 +20,7 @@ class ShareScanListener implements MediaScannerConnection.OnScanCompletedListene
 
     public void onScanCompleted(String path, Uri uri) {
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setType("Audio/*");
+        intent.setType("audio/*");
         intent.putExtra("android.intent.extra.TEXT", this.subject);
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.addFlags(524288);

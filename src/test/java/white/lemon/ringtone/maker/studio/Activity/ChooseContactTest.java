@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.Contacts;
+import android.provider.MediaStore;
 import android.widget.ListView;
 
 import java.io.File;
@@ -41,6 +42,11 @@ public class ChooseContactTest {
         dir.mkdirs();
         File tone = new File(dir, "tone.mp3");
         Files.write(tone.toPath(), new byte[]{1, 2, 3});
+        // The editor adds each file it saves to the media store: the contact gets that row.
+        ContentValues saved = new ContentValues();
+        saved.put("_data", tone.getAbsolutePath());
+        Uri row = Robolectric.setupContentProvider(TestProvider.class, "media")
+                .insert(MediaStore.Audio.Media.getContentUriForPath(tone.getAbsolutePath()), saved);
 
         MyCreationActivity creations = Robolectric.setupActivity(MyCreationActivity.class);
         ListView files = creations.findViewById(R.id.lvMyCreation);
@@ -58,7 +64,6 @@ public class ChooseContactTest {
         assertTrue(chooser.isFinishing());
         assertNull(contacts.rows.get(0).get(Contacts.CUSTOM_RINGTONE));
         assertEquals("Bob", contacts.rows.get(1).getAsString(Contacts.DISPLAY_NAME));
-        Uri set = Uri.parse(contacts.rows.get(1).getAsString(Contacts.CUSTOM_RINGTONE));
-        assertEquals(tone.getAbsolutePath(), set.getPath());
+        assertEquals(row.toString(), contacts.rows.get(1).getAsString(Contacts.CUSTOM_RINGTONE));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import white.lemon.ringtone.maker.studio.R;
 import white.lemon.ringtone.maker.studio.TestProvider;
@@ -100,6 +104,12 @@ public class LoadAudioActivityTest {
         assertEquals(R.drawable.pause, playIcon(1));
         row(1).findViewById(R.id.iv_recycler_item_play).performClick();
         assertEquals(R.drawable.play, playIcon(1));
+
+        // A file the player cannot open stays stopped, and the user is told.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, Uri.parse(first.getAbsolutePath())), new IOException());
+        row(0).findViewById(R.id.iv_recycler_item_play).performClick();
+        assertEquals(R.drawable.play, playIcon(0));
+        assertEquals("Could not read the file.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,12 +15,14 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import white.lemon.ringtone.maker.studio.R;
 import white.lemon.ringtone.maker.studio.TestProvider;
@@ -67,6 +71,12 @@ public class MyCreationActivityTest {
         list = activity.findViewById(R.id.lvMyCreation);
     }
 
+    private static ContentValues row(File file) {
+        ContentValues row = new ContentValues();
+        row.put("_data", file.getAbsolutePath());
+        return row;
+    }
+
     private void click(int position, int id) {
         list.getAdapter().getView(position, null, list).findViewById(id).performClick();
     }
@@ -96,6 +106,7 @@ public class MyCreationActivityTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("audio/*", send.getType());
         assertEquals("content://media/external/audio/media/7", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 
@@ -121,10 +132,19 @@ public class MyCreationActivityTest {
         assertEquals("0:00", ((TextView) player.findViewById(R.id.tvsongCurrentDurationLabel)).getText());
         player.findViewById(R.id.tvClose).performClick();
         assertFalse(player.isShowing());
+
+        // A file the player cannot read opens no player, and the user is told.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, Uri.parse(first.getAbsolutePath())), new IOException());
+        option(0, 0);
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.tvClose));
+        assertEquals("Could not read the file.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void makeDefaultRingtoneAsksForSettingsFirst() {
+        // The editor adds each file it saves to the media store: the setting names that row.
+        Robolectric.setupContentProvider(TestProvider.class, "media").insert(MediaStore.Audio.Media
+                .getContentUriForPath(first.getAbsolutePath()), row(first));
         AppOpsManager appOps = activity.getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(),
                 activity.getPackageName(), AppOpsManager.MODE_ERRORED);
@@ -134,7 +154,8 @@ public class MyCreationActivityTest {
         shadowOf(appOps).setMode(AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(),
                 activity.getPackageName(), AppOpsManager.MODE_ALLOWED);
         option(0, 1);
-        assertEquals(first.getAbsolutePath(), Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
+        assertEquals(MediaStore.Audio.Media.getContentUriForPath(first.getAbsolutePath()) + "/1",
+                Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
         assertEquals("Default ringtone set successfully", ShadowToast.getTextOfLatestToast());
     }
 
@@ -147,6 +168,11 @@ public class MyCreationActivityTest {
         assertTrue(Settings.System.getString(activity.getContentResolver(), Settings.System.NOTIFICATION_SOUND)
                 .endsWith("/audio/media/1"));
         assertEquals("Ringtone set as message tone successfully", ShadowToast.getTextOfLatestToast());
+        // A second time the store already holds the file: its row stays the sound.
+        option(1, 3);
+        assertEquals(1, media.rows.size());
+        assertTrue(Settings.System.getString(activity.getContentResolver(), Settings.System.NOTIFICATION_SOUND)
+                .endsWith("/audio/media/1"));
     }
 
     @Test

@@ -73,8 +73,9 @@ public class LoadAudioActivity extends android.support.v7.app.aj{
 				// Fields are filled as assigned here: title from _id, artist from _display_name,
 				// album from _data (the file path), and path from duration.
 				det.title = cursor.getString(cursor.getColumnIndex("_id"));
-				if (dataList.contains(cursor.getString(cursor.getColumnIndex("_data")))) {
-					Ringtone dd = (Ringtone) audioItems.get(dataList.indexOf(cursor.getString(cursor.getColumnIndex("_data"))));
+				String data = cursor.getString(cursor.getColumnIndex("_data"));
+				if (dataList.contains(data)) {
+					Ringtone dd = (Ringtone) audioItems.get(dataList.indexOf(data));
 					dd.duration++;
 				} else {
 					det.artist = cursor.getString(cursor.getColumnIndex("_display_name"));

@@ -1,5 +1,5 @@
-// Stand-in for the support library's AlertDialog, with the builder names this code calls (the
-// obfuscated a/b/c among them). The builder hands on to the platform android.app.AlertDialog.
+// Stand-in for the support library's AlertDialog, with the builder methods this code calls. The
+// builder hands on to the platform android.app.AlertDialog.
 package android.support.v7.app;
 
 import android.content.Context;
@@ -49,31 +49,6 @@ public class AlertDialog {
 
         public android.app.AlertDialog show() {
             return builder.show();
-        }
-
-        /** setTitle */
-        public Builder a(CharSequence title) {
-            return setTitle(title);
-        }
-
-        /** setMessage */
-        public Builder b(CharSequence message) {
-            return setMessage(message);
-        }
-
-        /** setPositiveButton */
-        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
-            return setPositiveButton(text, listener);
-        }
-
-        /** setNegativeButton */
-        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
-            return setNegativeButton(text, listener);
-        }
-
-        /** show */
-        public android.app.AlertDialog c() {
-            return show();
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdListener (ad service, not rebuilt): callbacks with empty
-// bodies, under the plain and the obfuscated names (a, c) this code overrides.
+// Stand-in for Google Mobile Ads' AdListener (ad service, not rebuilt): the callbacks this code
+// overrides, with empty bodies.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
@@ -10,11 +10,5 @@ public abstract class AdListener {
     }
 
     public void onAdClosed() {
-    }
-
-    public void a() {
-    }
-
-    public void c() {
     }
 }

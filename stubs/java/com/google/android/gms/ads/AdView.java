@@ -11,7 +11,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** loadAd: there is never an ad to show. */
-    public void a(AdRequest request) {
+    /** There is never an ad to show. */
+    public void loadAd(AdRequest request) {
     }
 }

@@ -29,12 +29,12 @@ public class InterstitialAd {
         });
     }
 
-    /** isLoaded: never, as there is never an ad. */
-    public boolean d() {
+    /** Never, as there is never an ad. */
+    public boolean isLoaded() {
         return false;
     }
 
-    /** show: nothing to show. */
-    public void g() {
+    /** Nothing to show. */
+    public void show() {
     }
 }

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -15,7 +16,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.Locale;
@@ -31,7 +33,7 @@ import white.lemon.ringtone.maker.studio.audio.AudioPlayer;
  * The waveform editor. Started with ACTION_EDIT and a file path it loads that file; started with
  * the data "record" it records from the microphone first. The selection can be played and saved.
  */
-public class EditAudioActivity extends android.support.v7.app.aj {
+public class EditAudioActivity extends AppCompatActivity {
     static final int ACTION_PLAY = 0, ACTION_PAUSE = 1;
 
     // Loading and recording, shared with the threads, listeners and runnables.
@@ -79,7 +81,7 @@ public class EditAudioActivity extends android.support.v7.app.aj {
     boolean mIsPlaying;
     int mPlayStartMsec;
     int mPlayEndMsec;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,14 +118,14 @@ public class EditAudioActivity extends android.support.v7.app.aj {
     }
 
     private void setupAds() {
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new EditAudioAdListener(this));
-        interstitialAd.a(new f().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new EditAudioAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     final void reloadAd() {
-        interstitialAd.a(new f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void startLoading() {
@@ -297,8 +299,8 @@ public class EditAudioActivity extends android.support.v7.app.aj {
         if (mProgress >= 100) {
             savingDialog.dismiss();
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-            if (interstitialAd.d()) {
-                interstitialAd.g();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }

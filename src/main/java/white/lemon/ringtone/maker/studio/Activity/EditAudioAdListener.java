@@ -13,14 +13,14 @@ class EditAudioAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     /**
-     * c() calls reloadAd; a failed load is ignored and not retried here.
+     * Closing the ad calls reloadAd; a failed load is ignored and not retried here.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.reloadAd();
     }
 }

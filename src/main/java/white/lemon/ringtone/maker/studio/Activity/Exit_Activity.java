@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ import white.lemon.ringtone.maker.studio.adapter.ExitListAdapter;
  * Exit confirmation screen. Yes ends the whole process and No closes only this screen. When a
  * connection is available, a grid also lists other apps read from serverUrl.
  */
-public class Exit_Activity extends android.support.v7.app.aj implements View.OnClickListener {
+public class Exit_Activity extends AppCompatActivity implements View.OnClickListener {
 
     private TextView yesButton;
     private TextView noButton;

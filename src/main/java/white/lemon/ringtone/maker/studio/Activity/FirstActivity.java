@@ -8,13 +8,15 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ import white.lemon.ringtone.maker.studio.adapter.ExitListAdapter;
  * Exit_Activity rather than closing this screen.
  */
 @SuppressLint("NewApi")
-public class FirstActivity extends android.support.v7.app.aj {
+public class FirstActivity extends AppCompatActivity {
 	
 	
 	private Context	context;
@@ -58,7 +60,7 @@ public class FirstActivity extends android.support.v7.app.aj {
 	ArrayList appItems = new ArrayList();
 	ArrayList allItems = new ArrayList();
 	Handler responseHandler = new FirstActivityHandler(this);
-	com.google.android.gms.ads.i fullAd;
+	InterstitialAd fullAd;
 	
 	RelativeLayout linkLayout;
 	
@@ -89,20 +91,20 @@ public class FirstActivity extends android.support.v7.app.aj {
 	 */
 	private void setupAd() {
 	
-		fullAd = new com.google.android.gms.ads.i(this);
-		fullAd.a(getString(R.string.google_full_id));
+		fullAd = new InterstitialAd(this);
+		fullAd.setAdUnitId(getString(R.string.google_full_id));
 		
-		fullAd.a(new FirstActivityAdListener(this));
-		fullAd.a(new f().a());
+		fullAd.setAdListener(new FirstActivityAdListener(this));
+		fullAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	final void reloadAd() {
-		fullAd.a(new f().a());
+		fullAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	final void showAd(){
-		if (fullAd.d()){
-			fullAd.g();
+		if (fullAd.isLoaded()){
+			fullAd.show();
 		}
 	}
 	

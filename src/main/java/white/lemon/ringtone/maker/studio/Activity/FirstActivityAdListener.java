@@ -14,15 +14,15 @@ class FirstActivityAdListener extends AdListener {
         }
 
         @Override
-        public void a() {
+        public void onAdLoaded() {
         }
 
         /**
-         * c() calls reloadAd on the activity. onAdFailedToLoad does nothing, so a failed load is
-         * not retried here.
+         * Closing the ad calls reloadAd on the activity. onAdFailedToLoad does nothing, so a failed
+         * load is not retried here.
          */
         @Override
-        public void c() {
+        public void onAdClosed() {
             activity.reloadAd();
         }
     }

@@ -26,8 +26,8 @@ class FirstItemClickListener implements ItemClickListener {
         public void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id) {
             // The app name and a prompt are passed with Yes bound to FirstYesClickListener and No
             // to FirstNoClickListener.
-            new AlertDialog.Builder(activity, R.style.CustomDialogTheme).a(((AppInfo) items.get(position)).getName())
-                    .b("Do you want to open " + ((AppInfo) items.get(position)).getName() + " in Google Play Store?")
-                    .a("Yes", new FirstYesClickListener(this,items,position)).b("No", new FirstNoClickListener(this)).c();
+            new AlertDialog.Builder(activity, R.style.CustomDialogTheme).setTitle(((AppInfo) items.get(position)).getName())
+                    .setMessage("Do you want to open " + ((AppInfo) items.get(position)).getName() + " in Google Play Store?")
+                    .setPositiveButton("Yes", new FirstYesClickListener(this,items,position)).setNegativeButton("No", new FirstNoClickListener(this)).show();
         }
     }

@@ -16,15 +16,15 @@ class LoadAdListener extends AdListener {
         }
 
         @Override
-        public void a() {
+        public void onAdLoaded() {
 
         }
 
         /**
-         * c() calls reloadAd on the activity; a failed load is ignored and not retried here.
+         * Closing the ad calls reloadAd on the activity; a failed load is ignored and not retried here.
          */
         @Override
-        public void c() {
+        public void onAdClosed() {
             activity.reloadAd();
         }
     }

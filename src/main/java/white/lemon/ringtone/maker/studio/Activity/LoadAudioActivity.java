@@ -4,12 +4,14 @@ import android.annotation.SuppressLint;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -20,7 +22,7 @@ import white.lemon.ringtone.maker.studio.R;
 import white.lemon.ringtone.maker.studio.model.Ringtone;
 
 @SuppressLint("NewApi")
-public class LoadAudioActivity extends android.support.v7.app.aj{
+public class LoadAudioActivity extends AppCompatActivity{
 	
 	/**
 	 * Set in onCreate so MyCreationActivity can finish this screen when the user backs out of it.
@@ -31,25 +33,25 @@ public class LoadAudioActivity extends android.support.v7.app.aj{
 	private ArrayList audioItems = new ArrayList();
 	private AudioListAdapter ringtoneAdapter;
 	private RecyclerView audioList;
-	com.google.android.gms.ads.i interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	private void setupAds() {
 		AdView googleAdBanner = (AdView) findViewById(R.id.google_ad_banner);
-		googleAdBanner.a(new f().a());
+		googleAdBanner.loadAd(new AdRequest.Builder().build());
 		
-		interstitialAd = new com.google.android.gms.ads.i(this);
-		interstitialAd.a(getString(R.string.google_full_id));
-		interstitialAd.a(new LoadAdListener(this));
-		interstitialAd.a(new f().a());
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+		interstitialAd.setAdListener(new LoadAdListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	final void reloadAd() {
-		interstitialAd.a(new f().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	final void showAd(){
-		if (interstitialAd.d()){
-			interstitialAd.g();
+		if (interstitialAd.isLoaded()){
+			interstitialAd.show();
 		}
 	}
 	

@@ -2,12 +2,13 @@ package white.lemon.ringtone.maker.studio.Activity;
 
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -19,7 +20,7 @@ import white.lemon.ringtone.maker.studio.adapter.CreationAdapter;
 /**
  * Lists the files found under Mp3_Ringtone_Maker in external storage.
  */
-public class MyCreationActivity extends android.support.v7.app.aj implements View.OnClickListener{
+public class MyCreationActivity extends AppCompatActivity implements View.OnClickListener{
 
 	private ImageView backButton;
 	
@@ -29,7 +30,7 @@ public class MyCreationActivity extends android.support.v7.app.aj implements Vie
 	
 	private void setupAds(){
 		AdView googleAdBanner = (AdView) findViewById(R.id.google_ad_banner);
-		googleAdBanner.a(new f().a());
+		googleAdBanner.loadAd(new AdRequest.Builder().build());
 	}
 	
 	private void initViews() {

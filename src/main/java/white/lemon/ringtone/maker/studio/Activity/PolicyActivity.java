@@ -10,8 +10,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import white.lemon.ringtone.maker.studio.R;
 
@@ -24,15 +24,15 @@ public class PolicyActivity extends Activity{
     protected WebView webView;
     private static final String PRIVACY_URL = "https://www.app-catalog.example/privacy/privacy_policy.html";
     
-    private i interstitialAd;
+    private InterstitialAd interstitialAd;
     
     private void loadAd() {
 		
-		interstitialAd = new i(this);
-		interstitialAd.a(getString(R.string.google_full_id));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.google_full_id));
 		
-		interstitialAd.a(new PolicyAdListener(this));
-		interstitialAd.a(new f().a());
+		interstitialAd.setAdListener(new PolicyAdListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 	
     public boolean isNetworkAvailable() {
@@ -54,8 +54,8 @@ public class PolicyActivity extends Activity{
     @Override
     public void onBackPressed() {
     	// The ad is only created when a connection was available
-    	if (interstitialAd != null && interstitialAd.d()){
-			interstitialAd.g();
+    	if (interstitialAd != null && interstitialAd.isLoaded()){
+			interstitialAd.show();
 		}
     	else{
     		// Finishing happens only on this branch. When the other branch runs, back leaves the

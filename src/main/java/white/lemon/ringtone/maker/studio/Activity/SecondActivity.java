@@ -2,11 +2,13 @@ package white.lemon.ringtone.maker.studio.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.InterstitialAd;
 
 import white.lemon.ringtone.maker.studio.R;
 
@@ -14,11 +16,11 @@ import white.lemon.ringtone.maker.studio.R;
  * Menu screen that opens the ringtone picker or the saved creations, with a banner and an
  * interstitial.
  */
-public class SecondActivity extends android.support.v7.app.aj implements View.OnClickListener{
+public class SecondActivity extends AppCompatActivity implements View.OnClickListener{
 
 	ImageView createButton, myCreationButton, backButton;
 	
-	com.google.android.gms.ads.i interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	private void initButtons() {
 		createButton = (ImageView) findViewById(R.id.llcreateringtone);
@@ -33,21 +35,21 @@ public class SecondActivity extends android.support.v7.app.aj implements View.On
 	
 	private void setupAds(){
 		AdView googleAdBanner = (AdView) findViewById(R.id.google_ad_banner);
-		googleAdBanner.a(new f().a());
+		googleAdBanner.loadAd(new AdRequest.Builder().build());
 		
-		interstitialAd = new com.google.android.gms.ads.i(this);
-		interstitialAd.a(getString(R.string.google_full_id));
-		interstitialAd.a(new SecondAdListener(this));
-		interstitialAd.a(new f().a());
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+		interstitialAd.setAdListener(new SecondAdListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	final void reloadAd() {
-		interstitialAd.a(new f().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 	
 	private void showAd(){
-		if (interstitialAd.d()){
-			interstitialAd.g();
+		if (interstitialAd.isLoaded()){
+			interstitialAd.show();
 		}
 	}
 	

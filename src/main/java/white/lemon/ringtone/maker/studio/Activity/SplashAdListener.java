@@ -21,9 +21,9 @@ class SplashAdListener extends AdListener
     @Override
     public void onAdLoaded()
     {
-        // The ad is shown through g() only when d() is true and adLoaded is set.
-        if(activity.interstitialAd.d() && activity.adLoaded) {
-            activity.interstitialAd.g();
+        // The ad is shown only when it is loaded and adLoaded is set.
+        if(activity.interstitialAd.isLoaded() && activity.adLoaded) {
+            activity.interstitialAd.show();
         }
     }
 

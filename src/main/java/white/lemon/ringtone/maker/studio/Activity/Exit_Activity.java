@@ -2,6 +2,7 @@ package white.lemon.ringtone.maker.studio.Activity;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -221,7 +222,7 @@ public class Exit_Activity extends AppCompatActivity implements View.OnClickList
 	 * network that is still connecting gives false.
 	 */
 	public boolean isNetworkAvailable() {
-		ConnectivityManager connectivity = (ConnectivityManager) getSystemService("connectivity");
+		ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
 
 		boolean isConnected = (activeNetwork != null) && (activeNetwork.isConnectedOrConnecting());

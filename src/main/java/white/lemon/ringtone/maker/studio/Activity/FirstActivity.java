@@ -204,7 +204,7 @@ public class FirstActivity extends AppCompatActivity {
 	}
 	
 	public boolean isNetworkAvailable() {
-		ConnectivityManager connectivity = (ConnectivityManager) getSystemService("connectivity");
+		ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
 
 		boolean isConnected = (activeNetwork != null) && (activeNetwork.isConnectedOrConnecting());

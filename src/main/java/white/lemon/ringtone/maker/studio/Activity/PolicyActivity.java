@@ -1,6 +1,7 @@
 package white.lemon.ringtone.maker.studio.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class PolicyActivity extends Activity{
 	}
 	
     public boolean isNetworkAvailable() {
-    	ConnectivityManager connectivity = (ConnectivityManager) getSystemService("connectivity");
+    	ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
 
 		// A network that is only connecting counts as offline here.

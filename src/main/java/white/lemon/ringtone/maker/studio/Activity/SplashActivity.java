@@ -78,15 +78,15 @@ public class SplashActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case permissionRequestCode: {
-                // Each entry defaults to 0, which equals PERMISSION_GRANTED. checkPermissions
+                // Each entry defaults to PERMISSION_GRANTED. checkPermissions
                 // requests only the missing permissions, so ones granted earlier are absent from
                 // the result and count as granted. Only those reported here as denied block the
                 // ad.
                 Map<String, Integer> perms = new HashMap<String, Integer>();
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
-                perms.put(Manifest.permission.WRITE_CONTACTS, 0);
-                perms.put(Manifest.permission.READ_CONTACTS, 0);
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.WRITE_CONTACTS, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.READ_CONTACTS, PackageManager.PERMISSION_GRANTED);
                 // An empty result means the request was interrupted: nothing is shown and no ad is
                 // loaded.
                 if (grantResults.length > 0) {

@@ -15,13 +15,12 @@ class SplashExitDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         switch (which) {
-            // -2 is DialogInterface.BUTTON_NEGATIVE, which closes the app. -1 is BUTTON_POSITIVE,
-            // which checks permissions again.
-            case -2:
+            // The negative button closes the app; the positive one checks permissions again.
+            case DialogInterface.BUTTON_NEGATIVE:
                 System.gc();
                 activity.finish();
                 return;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 activity.checkPermissions();
                 return;
             default:

@@ -203,9 +203,9 @@ public class CreationAdapter extends BaseAdapter {
      */
     void openChooseContact(Uri fileUri) {
         try {
-            Intent intent = new Intent("android.intent.action.EDIT", fileUri);
+            Intent intent = new Intent(Intent.ACTION_EDIT, fileUri);
             intent.setClassName("white.lemon.ringtone.maker.studio", "white.lemon.ringtone.maker.studio.Activity.ChooseContactActivity");
-            ((Activity) context).startActivityForResult(intent, 1);
+            ((Activity) context).startActivityForResult(intent, REQUEST_CODE);
         } catch (Exception localException) {
             Log.e("Ringdroid", "Couldn't open Choose Contact window");
         }

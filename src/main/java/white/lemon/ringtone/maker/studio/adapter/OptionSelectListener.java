@@ -53,13 +53,13 @@ class OptionSelectListener implements DialogInterface.OnClickListener {
                 break;
             case 1:
                 // From Android 6 on, writing system settings needs the user's permission first
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Without permission, the user is sent to this package's system settings
                     // screen. The result returns to the Activity as request code 200, and the list
                     // stays open so the user can pick again.
                     if (!Settings.System.canWrite(this.adapter.context)) {
                         ((Activity) this.adapter.context).startActivityForResult(
-                                new Intent("android.settings.action.MANAGE_WRITE_SETTINGS",
+                                new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
                                         Uri.parse("package:" + this.adapter.context.getPackageName())), 200);
                     } else {
                         RingtoneManager.setActualDefaultRingtoneUri(this.adapter.context, RingtoneManager.TYPE_RINGTONE,

@@ -19,11 +19,11 @@ class ShareScanListener implements MediaScannerConnection.OnScanCompletedListene
     }
 
     public void onScanCompleted(String path, Uri uri) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("audio/*");
-        intent.putExtra("android.intent.extra.TEXT", this.subject);
-        intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.addFlags(524288);
+        intent.putExtra(Intent.EXTRA_TEXT, this.subject);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         this.adapter.context.startActivity(Intent.createChooser(intent, "Share Audio"));
     }
 }

@@ -6,8 +6,8 @@ public class DurationHelper {
 	 * */
  public int percentOfSeconds(int percent, int duration) {		
 		
-		double seconds = (double) (duration / 1000);		
-		double totalPercentSeconds = (double)((percent / 100.0) * seconds);		
+		double seconds = duration / 1000;		
+		double totalPercentSeconds = (percent / 100.0) * seconds;		
 		int result = (int) totalPercentSeconds;		
 		result *= 1000;		
 		return result;

@@ -122,8 +122,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
     }
 
     public AudioViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        AudioViewHolder holder= new AudioViewHolder(this,LayoutInflater.from(context).inflate(R.layout.audio_list_item,null));
-        return holder;
+        return new AudioViewHolder(this,LayoutInflater.from(context).inflate(R.layout.audio_list_item,null));
     }
 
     @Override

@@ -207,7 +207,7 @@ public class Exit_Activity extends AppCompatActivity implements View.OnClickList
 		if (isNetworkAvailable()) {
 
 			ExitShuffleTask shuffleTask = new ExitShuffleTask(Exit_Activity.this);
-			shuffleTask.execute(new Void[0]);
+			shuffleTask.execute();
 	
 		}
 		else{

@@ -196,7 +196,7 @@ public class FirstActivity extends AppCompatActivity {
 		context = this;
 		if(isNetworkAvailable()){
 			FirstShuffleTask shuffleTask = new FirstShuffleTask(FirstActivity.this);
-			shuffleTask.execute(new Void[0]);	
+			shuffleTask.execute();	
 		} else {
 			// Without a connection the link area is hidden instead of showing an empty grid.
 			linkLayout.setVisibility(View.GONE);

@@ -129,8 +129,8 @@ public class CreationAdapter extends BaseAdapter {
         }
         mediaPlayer.start();
         long currentDuration = mediaPlayer.getCurrentPosition();
-        totalTimeView.setText("" + timeFormatter.formatTime(mediaPlayer.getDuration()));
-        currentTimeView.setText("" + timeFormatter.formatTime(currentDuration));
+        totalTimeView.setText(timeFormatter.formatTime(mediaPlayer.getDuration()));
+        currentTimeView.setText(timeFormatter.formatTime(currentDuration));
 
         // The listener gets this exact player instance, not the field.
         progressBar.setOnSeekBarChangeListener(new SeekListener(this, mediaPlayer));

@@ -32,7 +32,6 @@ public class ExitListAdapter extends BaseAdapter {
      * told its data changed.
      */
     public ExitListAdapter(Activity activity, ArrayList items) {
-        this.items = new ArrayList();
         this.items = items;
         this.activity = activity;
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -91,10 +91,10 @@ class OptionSelectListener implements DialogInterface.OnClickListener {
                 values.put("artist", "Some Artist");
                 // Only is_notification is true, so the sound lists among notification sounds and
                 // not as a ringtone, alarm or music.
-                values.put("is_ringtone", Boolean.valueOf(false));
-                values.put("is_notification", Boolean.valueOf(true));
-                values.put("is_alarm", Boolean.valueOf(false));
-                values.put("is_music", Boolean.valueOf(false));
+                values.put("is_ringtone", false);
+                values.put("is_notification", true);
+                values.put("is_alarm", false);
+                values.put("is_music", false);
                 // Chooses the internal or external audio table based on where the path lives.
                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(mKnownFile.getAbsolutePath());
                 // The store refuses a second row for a path it holds, such as one set before: that

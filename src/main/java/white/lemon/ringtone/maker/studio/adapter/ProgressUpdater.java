@@ -16,8 +16,8 @@ class ProgressUpdater implements Runnable {
         // created most recently.
         long totalDuration = this.adapter.mediaPlayer.getDuration();
         long currentDuration = this.adapter.mediaPlayer.getCurrentPosition();
-        this.adapter.totalTimeView.setText("" + this.adapter.timeFormatter.formatTime(totalDuration));
-        this.adapter.currentTimeView.setText("" + this.adapter.timeFormatter.formatTime(currentDuration));
+        this.adapter.totalTimeView.setText(this.adapter.timeFormatter.formatTime(totalDuration));
+        this.adapter.currentTimeView.setText(this.adapter.timeFormatter.formatTime(currentDuration));
         this.adapter.progressBar.setProgress(this.adapter.timeFormatter.percentProgress(currentDuration, totalDuration));
         this.adapter.handler.postDelayed(this, 100);
     }

@@ -19,6 +19,7 @@ class ShareConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-       this.adapter.shareFile(new StringBuilder(String.valueOf(CreationRegistry.appName)).append(" Created By : ").append("https://play.google.com/store/apps/details?id=").append(this.adapter.context.getPackageName()).toString(), (String) this.adapter.items.get(this.index));
+       this.adapter.shareFile(CreationRegistry.appName + " Created By : " + "https://play.google.com/store/apps/details?id="
+               + this.adapter.context.getPackageName(), (String) this.adapter.items.get(this.index));
     }
 }

@@ -101,7 +101,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
         }
         try
         {
-            // Edits selectedPath, which is the album field of the item whose menu was opened. The
+            // Edits selectedPath, which is the path of the item whose menu was opened. The
             // itemIndext argument is not read.
             Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse(selectedPath));
             intent.putExtra("was_get_content_intent",false);
@@ -132,20 +132,19 @@ public class AudioListAdapter extends RecyclerView.Adapter {
 
     public void bindItem(final AudioViewHolder viewHolder,final int i)
     {
-        // Shows only the last path segment of the album field, so "/sdcard/a/tone.mp3" displays as
-        // "tone.mp3".
-        String name=new File(items.get(i).album).getName();
+        // Shows only the file name, so "/sdcard/a/tone.mp3" displays as "tone.mp3".
+        String name=new File(items.get(i).path).getName();
         viewHolder.nameView.setText(name);
 
 
 
-        // The path field is read as a duration in milliseconds. It must parse as a long, or the
-        // bind fails. For example, "125000" shows as "2 min, 5 sec".
-        if(items.get(i).path!=null && !items.get(i).path.isEmpty()) {
+        // The duration is text in milliseconds. It must parse as a long, or the bind fails. For
+        // example, "125000" shows as "2 min, 5 sec".
+        if(items.get(i).duration!=null && !items.get(i).duration.isEmpty()) {
             viewHolder.durationView.setText(String.format("%d min, %d sec",
-                                                             TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(items.get(i).path)),
-                                                             TimeUnit.MILLISECONDS.toSeconds(Long.parseLong(items.get(i).path)) -
-                                                                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(items.get(i).path)))));
+                                                             TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(items.get(i).duration)),
+                                                             TimeUnit.MILLISECONDS.toSeconds(Long.parseLong(items.get(i).duration)) -
+                                                                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(items.get(i).duration)))));
         }
         else {
             viewHolder.durationView.setText("");

@@ -72,22 +72,20 @@ public class LoadAudioActivity extends AppCompatActivity{
 			while (cursor.moveToNext()){
 				Ringtone det = new Ringtone();
 			
-				// Fields are filled as assigned here: title from _id, artist from _display_name,
-				// album from _data (the file path), and path from duration.
-				det.title = cursor.getString(cursor.getColumnIndex("_id"));
+				det.id = cursor.getString(cursor.getColumnIndex("_id"));
 				String data = cursor.getString(cursor.getColumnIndex("_data"));
 				if (dataList.contains(data)) {
 					Ringtone dd = (Ringtone) audioItems.get(dataList.indexOf(data));
-					dd.duration++;
+					dd.duplicates++;
 				} else {
-					det.artist = cursor.getString(cursor.getColumnIndex("_display_name"));
-					det.album = cursor.getString(cursor.getColumnIndex("_data"));
-					det.path = cursor.getString(cursor.getColumnIndex("duration"));
+					det.displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
+					det.path = cursor.getString(cursor.getColumnIndex("_data"));
+					det.duration = cursor.getString(cursor.getColumnIndex("duration"));
 					
-					File f = new File(det.album);
+					File f = new File(det.path);
 					if(f.exists()){
 						audioItems.add(det);
-						dataList.add(det.album);
+						dataList.add(det.path);
 					}
 
 				}

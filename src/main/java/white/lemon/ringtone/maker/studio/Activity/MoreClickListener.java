@@ -19,7 +19,7 @@ class MoreClickListener implements View.OnClickListener
     }
     @Override
     public void onClick(View v) {
-        adapter.selectedPath =adapter.items.get(position).getAlbum();
+        adapter.selectedPath =adapter.items.get(position).getPath();
         adapter.selectedPosition=position;
         adapter.showOptionsDialog(adapter.selectedPosition);
     }

@@ -44,7 +44,7 @@ class PlayClickListener implements View.OnClickListener
                     adapter.player=null;
                 }
 
-                adapter.player=MediaPlayer.create(adapter.context, Uri.parse(adapter.currentItem.getAlbum()));
+                adapter.player=MediaPlayer.create(adapter.context, Uri.parse(adapter.currentItem.getPath()));
                 // The factory gives null for a file the player cannot open: the row stays stopped.
                 if (adapter.player != null) {
                     adapter.player.setLooping(true);

@@ -1,19 +1,21 @@
 package white.lemon.ringtone.maker.studio.model;
 
 /**
- * One row of LoadAudioActivity's list, filled from a MediaStore audio row as loadAudioFiles
- * assigns the fields; selected marks the row whose preview is playing.
+ * One row of LoadAudioActivity's list, filled from a MediaStore audio row; selected marks the row
+ * whose preview is playing.
  */
 public class Ringtone {
-    public String title;
-    public String artist;
-    public String album;
+    public String id;
+    public String displayName;
     public String path;
-    public int duration;
+    /** In milliseconds, as the store's text. */
+    public String duration;
+    /** The further store rows for the same path. */
+    public int duplicates;
     private boolean selected;
 
-    public String getAlbum() {
-        return album;
+    public String getPath() {
+        return path;
     }
 
     public boolean isSelected() {

@@ -16,8 +16,8 @@ class ExitHandler extends Handler {
             switch (msg.what) {
                 case 1:
                     // An empty list leaves the display unchanged.
-                    if (activity.pendingApps.size() > 0) {
-                        activity.populateData(activity.pendingApps);
+                    if (activity.shuffledApps.size() > 0) {
+                        activity.populateData(activity.shuffledApps);
                     }
                     break;
             }

@@ -23,22 +23,22 @@ class ExitShuffleTask extends AsyncTask<Void, Void, Void> {
                 activity.fetchApps();
                 if (activity.appItems.size() > 0) {
                     Random rand = new Random();
-                    // pendingApps receives the AppInfo objects in shuffled order, and appList the
-                    // indices already used.
-                    activity.pendingApps = new ArrayList(activity.appItems.size());
-                    activity.appList = new ArrayList(activity.appItems.size());
+                    // shuffledApps receives the AppInfo objects in shuffled order, and usedIndices
+                    // the indices already used.
+                    activity.shuffledApps = new ArrayList(activity.appItems.size());
+                    activity.usedIndices = new ArrayList(activity.appItems.size());
                     int ind;
                     // Pick every app once, in random order
                     for (int i = 0; i < activity.appItems.size(); ) {
                         ind = rand.nextInt(activity.appItems.size());
-                        if (!activity.appList.contains(ind)) {
-                            activity.appList.add(ind);
+                        if (!activity.usedIndices.contains(ind)) {
+                            activity.usedIndices.add(ind);
                             i++;
-                        } else if (activity.appList.contains(ind)) {
+                        } else if (activity.usedIndices.contains(ind)) {
                             continue;
                         }
                         AppInfo appinfo = (AppInfo) activity.appItems.get(ind);
-                        activity.pendingApps.add(appinfo);
+                        activity.shuffledApps.add(appinfo);
                     }
                 }
                 // Sent even when no apps were fetched; the handler then ignores the empty list.

@@ -45,12 +45,12 @@ public class Exit_Activity extends AppCompatActivity implements View.OnClickList
 	private TextView privacyButton;
 	
 	String response, packageName;
-	ArrayList appList;
+	ArrayList usedIndices;
 	
 	String serverUrl = "https://www.app-catalog.example/exit/apps.php";
 	ArrayList appItems = new ArrayList();
 	private TwoWayGridView appGrid;
-	ArrayList pendingApps = new ArrayList();
+	ArrayList shuffledApps = new ArrayList();
 	Handler responseHandler = new ExitHandler(this);
 	
 	

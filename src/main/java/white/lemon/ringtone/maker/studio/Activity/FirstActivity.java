@@ -52,13 +52,13 @@ public class FirstActivity extends AppCompatActivity {
 	@SuppressLint("NewApi")
 	String response;
 	String   currentPackage;
-	ArrayList pendingApps;
+	ArrayList usedIndices;
 	
 	private TwoWayGridView appGrid;
 	
 	String serverUrl = "https://www.app-catalog.example/start/apps.php";
 	ArrayList appItems = new ArrayList();
-	ArrayList allItems = new ArrayList();
+	ArrayList shuffledApps = new ArrayList();
 	Handler responseHandler = new FirstActivityHandler(this);
 	InterstitialAd fullAd;
 	

@@ -15,8 +15,8 @@ class FirstActivityHandler extends Handler {
             switch (msg.what) {
                 case 0:
                     // An empty list leaves the display unchanged.
-                    if (activity.allItems.size() > 0) {
-                        activity.populateData(activity.allItems);
+                    if (activity.shuffledApps.size() > 0) {
+                        activity.populateData(activity.shuffledApps);
                     }
                     break;
             }

@@ -24,22 +24,22 @@ class FirstShuffleTask extends AsyncTask<Void, Void, Void> {
                 activity.fetchApps();
                 if (activity.appItems.size() > 0) {
                     Random rand = new Random();
-                    // allItems receives the AppInfo objects in shuffled order, and pendingApps the
-                    // indices already used.
-                    activity.allItems = new ArrayList(activity.appItems.size());
-                    activity.pendingApps = new ArrayList(activity.appItems.size());
+                    // shuffledApps receives the AppInfo objects in shuffled order, and usedIndices
+                    // the indices already used.
+                    activity.shuffledApps = new ArrayList(activity.appItems.size());
+                    activity.usedIndices = new ArrayList(activity.appItems.size());
                     int ind;
                     // Pick every app once, in random order
                     for (int i = 0; i < activity.appItems.size(); ) {
                         ind = rand.nextInt(activity.appItems.size());
-                        if (!activity.pendingApps.contains(ind)) {
-                            activity.pendingApps.add(ind);
+                        if (!activity.usedIndices.contains(ind)) {
+                            activity.usedIndices.add(ind);
                             i++;
-                        } else if (activity.pendingApps.contains(ind)) {
+                        } else if (activity.usedIndices.contains(ind)) {
                             continue;
                         }
                         AppInfo appinfo = (AppInfo) activity.appItems.get(ind);
-                        activity.allItems.add(appinfo);
+                        activity.shuffledApps.add(appinfo);
                     }
                 }
                 // Sent even when no apps were fetched; the handler skips an empty list.

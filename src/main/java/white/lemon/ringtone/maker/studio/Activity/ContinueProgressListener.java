@@ -6,10 +6,10 @@ import white.lemon.ringtone.maker.studio.audio.ProgressListener;
  * Ignores the progress value d and always returns true, for every value.
  */
 class ContinueProgressListener implements ProgressListener {
-        final AudioEditorHost host;
+        final EditSaveThread saveThread;
 
-        ContinueProgressListener(AudioEditorHost audioEditorHost) {
-            this.host = audioEditorHost;
+        ContinueProgressListener(EditSaveThread editSaveThread) {
+            this.saveThread = editSaveThread;
         }
 
         @Override

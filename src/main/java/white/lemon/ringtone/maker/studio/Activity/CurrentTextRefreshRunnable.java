@@ -4,14 +4,14 @@ package white.lemon.ringtone.maker.studio.Activity;
  * Sets mInfo to the activity's current mCaption at the moment it runs, not when it was posted.
  */
 class CurrentTextRefreshRunnable implements Runnable {
-        final AudioEditorHost host;
+        final EditSaveThread saveThread;
 
-        CurrentTextRefreshRunnable(AudioEditorHost currentTextRefreshRunnable) {
-            this.host = currentTextRefreshRunnable;
+        CurrentTextRefreshRunnable(EditSaveThread editSaveThread) {
+            this.saveThread = editSaveThread;
         }
 
         @Override
         public void run() {
-            host.activity.mInfo.setText(host.activity.mCaption);
+            saveThread.activity.mInfo.setText(saveThread.activity.mCaption);
         }
 }

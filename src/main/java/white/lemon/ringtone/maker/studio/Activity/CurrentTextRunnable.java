@@ -4,14 +4,14 @@ package white.lemon.ringtone.maker.studio.Activity;
  * Copies mCaption into mInfo when run; posted so the view update happens on the handler's thread.
  */
 class CurrentTextRunnable implements Runnable {
-        final AudioEditorHost host;
+        final EditSaveThread saveThread;
 
-        CurrentTextRunnable(AudioEditorHost currentTextRunnable) {
-            this.host = currentTextRunnable;
+        CurrentTextRunnable(EditSaveThread editSaveThread) {
+            this.saveThread = editSaveThread;
         }
 
         @Override
         public void run() {
-            host.activity.mInfo.setText(host.activity.mCaption);
+            saveThread.activity.mInfo.setText(saveThread.activity.mCaption);
         }
 }

@@ -288,7 +288,7 @@ public class EditAudioActivity extends AppCompatActivity {
             savingDialog.setTitle(R.string.progress_dialog_saving);
             savingDialog.setCancelable(false);
             savingDialog.show();
-            new AudioEditorHost(this, name.getText().toString(), type.getSelectedItemPosition()).start();
+            new EditSaveThread(this, name.getText().toString(), type.getSelectedItemPosition()).start();
         });
         dialog.show();
     }

@@ -5,18 +5,18 @@ package white.lemon.ringtone.maker.studio.Activity;
  * thread that runs this runnable.
  */
 class ErrorDisplayRunnable implements Runnable {
-        final AudioEditorHost host;
+        final EditSaveThread saveThread;
         private final Exception exception;
         private final CharSequence message;
 
-        ErrorDisplayRunnable(AudioEditorHost errorDisplayRunnable, Exception exc, CharSequence charSequence) {
-            this.host = errorDisplayRunnable;
+        ErrorDisplayRunnable(EditSaveThread editSaveThread, Exception exc, CharSequence message) {
+            this.saveThread = editSaveThread;
             this.exception = exc;
-            this.message = charSequence;
+            this.message = message;
         }
 
         @Override
         public void run() {
-            host.activity.showError(this.exception, this.message);
+            saveThread.activity.showError(this.exception, this.message);
         }
 }

@@ -7,16 +7,16 @@ import white.lemon.ringtone.maker.studio.R;
  * runs.
  */
 class WriteErrorRunnable implements Runnable {
-        final AudioEditorHost host;
+        final EditSaveThread saveThread;
         private final Exception exception;
 
-        WriteErrorRunnable(AudioEditorHost writeErrorRunnable, Exception exc) {
-            this.host = writeErrorRunnable;
+        WriteErrorRunnable(EditSaveThread editSaveThread, Exception exc) {
+            this.saveThread = editSaveThread;
             this.exception = exc;
         }
 
         @Override
         public void run() {
-            host.activity.showError(exception, host.activity.getResources().getText(R.string.write_error));
+            saveThread.activity.showError(exception, saveThread.activity.getResources().getText(R.string.write_error));
         }
 }

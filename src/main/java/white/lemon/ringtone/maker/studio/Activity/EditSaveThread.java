@@ -14,7 +14,7 @@ import white.lemon.ringtone.maker.studio.R;
  * The save worker: writes the editor's selection to a new WAV file in Mp3_Ringtone_Maker on
  * external storage, adds it to MediaStore as the chosen type and tells the activity.
  */
-class AudioEditorHost extends Thread {
+class EditSaveThread extends Thread {
     /** Types in the order of the file_save dialog's list. */
     static final int TYPE_RINGTONE = 0, TYPE_NOTIFICATION = 1, TYPE_ALARM = 2, TYPE_MUSIC = 3;
 
@@ -24,7 +24,7 @@ class AudioEditorHost extends Thread {
     private final int startFrame;
     private final int endFrame;
 
-    AudioEditorHost(EditAudioActivity activity, String name, int type) {
+    EditSaveThread(EditAudioActivity activity, String name, int type) {
         this.activity = activity;
         String clean = name.trim().replaceAll("[\\\\/:*?\"<>|]", "_");
         this.name = clean.isEmpty() ? "ringtone" : clean;

@@ -77,13 +77,13 @@ public class AudioListAdapter extends RecyclerView.Adapter {
     /**
      * Show a menu with options: edit, delete, set as ringtone, etc
      */
-    final void showOptionsDialog(int itemIndext) {
+    final void showOptionsDialog(int itemIndex) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         builder.setTitle("Select option");
         // A checked item of -1 means no option starts selected. Tapping an option runs
         // ItemMenuListener for that item.
-        builder.setSingleChoiceItems(menuOptions, -1,new ItemMenuListener(this,itemIndext));
+        builder.setSingleChoiceItems(menuOptions, -1,new ItemMenuListener(this,itemIndex));
         builder.create();
         builder.show();
     }
@@ -91,7 +91,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
     /**
      * Open the given file in an mediaeditor
      */
-    final void openEditor(int itemIndext) {
+    final void openEditor(int itemIndex) {
         // Stops the preview before the editor opens. The player is left null afterwards, so the
         // next play tap makes a new one.
         if (player != null) {
@@ -102,7 +102,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
         try
         {
             // Edits selectedPath, which is the path of the item whose menu was opened. The
-            // itemIndext argument is not read.
+            // itemIndex argument is not read.
             Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse(selectedPath));
             intent.putExtra("was_get_content_intent",false);
             intent.setClassName(

@@ -9,7 +9,7 @@ class EditAudioAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int codice) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override

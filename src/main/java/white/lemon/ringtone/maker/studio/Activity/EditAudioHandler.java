@@ -10,12 +10,12 @@ class EditAudioHandler extends Handler {
         }
 
         @Override
-        public void handleMessage(Message response) {
+        public void handleMessage(Message msg) {
             // obj must be a CharSequence or null; any other type throws ClassCastException.
-            CharSequence message = (CharSequence) response.obj;
+            CharSequence message = (CharSequence) msg.obj;
 
             // mProgress is stored before handleProgress runs, so that call sees the new value.
-            activity.mProgress = response.arg1;
+            activity.mProgress = msg.arg1;
 
             activity.handleProgress(message);
         }

@@ -23,7 +23,7 @@ import white.lemon.ringtone.maker.studio.Utils.TwoWayAdapterView;
         }
 
         @Override
-        public void onItemClick(TwoWayAdapterView<?> arg0, View view, final int pos, long arg3) {
+        public void onItemClick(TwoWayAdapterView<?> parent, View view, final int pos, long id) {
             new AlertDialog.Builder(activity, R.style.CustomDialogTheme).setTitle(((AppInfo) items.get(pos)).getName())
                     .setMessage(
                             "Do you want to open " + ((AppInfo) items.get(pos)).getName()

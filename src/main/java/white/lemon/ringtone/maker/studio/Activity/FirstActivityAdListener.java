@@ -10,7 +10,7 @@ class FirstActivityAdListener extends AdListener {
         }
 
         @Override
-        public void onAdFailedToLoad(int codice) {
+        public void onAdFailedToLoad(int errorCode) {
         }
 
         @Override

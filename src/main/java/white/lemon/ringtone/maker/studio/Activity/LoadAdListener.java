@@ -11,7 +11,7 @@ class LoadAdListener extends AdListener {
         }
 
         @Override
-        public void onAdFailedToLoad(int codice) {
+        public void onAdFailedToLoad(int errorCode) {
 
         }
 

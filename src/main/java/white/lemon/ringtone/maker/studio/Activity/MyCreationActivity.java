@@ -25,7 +25,7 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
 	private ImageView backButton;
 	
 	private ListView creationList;
-	private RingtoneFolderScanner ringtoneManager;
+	private RingtoneFolderScanner folderScanner;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	
 	private void setupAds(){
@@ -76,9 +76,9 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
 		// creations is a static list shared across instances. It is cleared before scanning so
 		// that reopening this screen does not list files twice.
 		CreationRegistry.creations.clear();
-		ringtoneManager = new RingtoneFolderScanner();
+		folderScanner = new RingtoneFolderScanner();
 		// The path ends with a slash. Files outside this folder never appear in the list.
-		ringtoneManager.scan(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Mp3_Ringtone_Maker/");
+		folderScanner.scan(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Mp3_Ringtone_Maker/");
 		creationList.setAdapter(new CreationAdapter(CreationRegistry.creations, this));
 	}
 	

@@ -10,7 +10,7 @@ class OpenSecondActivityClickListener implements View.OnClickListener {
         }
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // The second activity is started first, then showAd is called.
             activity.startActivity(new Intent(activity, SecondActivity.class));
             activity.showAd();

@@ -122,10 +122,10 @@ public class SplashActivity extends Activity {
      * requests just the missing ones in one dialog under permissionRequestCode and returns false.
      */
     public boolean checkPermissions() {
-        int readExternalPermission = ContextCompat.checkSelfPermission(SplashActivity.this,
+        int writeExternalPermission = ContextCompat.checkSelfPermission(SplashActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        int writeExternalPermission = ContextCompat.checkSelfPermission(SplashActivity.this,
+        int readExternalPermission = ContextCompat.checkSelfPermission(SplashActivity.this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
         int writecontact = ContextCompat.checkSelfPermission(SplashActivity.this,
@@ -136,10 +136,10 @@ public class SplashActivity extends Activity {
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        if (readExternalPermission != PackageManager.PERMISSION_GRANTED) {
+        if (writeExternalPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (writeExternalPermission != PackageManager.PERMISSION_GRANTED) {
+        if (readExternalPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (writecontact != PackageManager.PERMISSION_GRANTED) {

@@ -206,7 +206,7 @@ public class CreationAdapter extends BaseAdapter {
             Intent intent = new Intent(Intent.ACTION_EDIT, fileUri);
             intent.setClassName("white.lemon.ringtone.maker.studio", "white.lemon.ringtone.maker.studio.Activity.ChooseContactActivity");
             ((Activity) context).startActivityForResult(intent, REQUEST_CODE);
-        } catch (Exception localException) {
+        } catch (Exception e) {
             Log.e("Ringdroid", "Couldn't open Choose Contact window");
         }
     }

@@ -83,9 +83,9 @@ class OptionSelectListener implements DialogInterface.OnClickListener {
             case 3:
                 // Adds the file to the media store as a notification sound with the fixed title
                 // and artist below, then makes its row the default notification sound.
-                File mKnownFile = new File((String) CreationRegistry.filePaths.get(index));
+                File file = new File((String) CreationRegistry.filePaths.get(index));
                 ContentValues values = new ContentValues();
-                values.put("_data", mKnownFile.getAbsolutePath());
+                values.put("_data", file.getAbsolutePath());
                 values.put("title", "My Song title");
                 values.put("mime_type", "audio/mpeg");
                 values.put("artist", "Some Artist");
@@ -96,12 +96,12 @@ class OptionSelectListener implements DialogInterface.OnClickListener {
                 values.put("is_alarm", false);
                 values.put("is_music", false);
                 // Chooses the internal or external audio table based on where the path lives.
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(mKnownFile.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                 // The store refuses a second row for a path it holds, such as one set before: that
                 // row is used.
                 Uri row = this.adapter.context.getContentResolver().insert(uri, values);
                 RingtoneManager.setActualDefaultRingtoneUri(this.adapter.context, RingtoneManager.TYPE_NOTIFICATION,
-                        row != null ? row : mediaUri(mKnownFile.getAbsolutePath()));
+                        row != null ? row : mediaUri(file.getAbsolutePath()));
                 Toast.makeText(this.adapter.context, "Ringtone set as message tone successfully", Toast.LENGTH_SHORT)
                         .show();
                 dialog.dismiss();

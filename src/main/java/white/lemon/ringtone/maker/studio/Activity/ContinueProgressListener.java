@@ -3,7 +3,7 @@ package white.lemon.ringtone.maker.studio.Activity;
 import white.lemon.ringtone.maker.studio.audio.ProgressListener;
 
 /**
- * Ignores the progress value d and always returns true, for every value.
+ * Ignores the progress value and always returns true, for every value.
  */
 class ContinueProgressListener implements ProgressListener {
         final EditSaveThread saveThread;
@@ -13,7 +13,7 @@ class ContinueProgressListener implements ProgressListener {
         }
 
         @Override
-        public boolean onProgress(double d) {
+        public boolean onProgress(double progress) {
             return true;
         }
 }
